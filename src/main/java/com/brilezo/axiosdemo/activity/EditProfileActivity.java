@@ -483,7 +483,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 } else {
                     // Ok, this smells. Use internal storage.
                     mFileTemp = new File(getFilesDir(),
-                            "user_profile_" + System.currentTimeMillis() + ".jpg");
+                            InternalStorageContentProvider.TEMP_PHOTO_FILE_NAME);
                 }
 
                 try {
@@ -546,8 +546,8 @@ public class EditProfileActivity extends AppCompatActivity {
                     try {
                         // Compress first, then store the copy. The stored path becomes both the
                         // upload file and the preview.
-                        selectedImagePath = ImageUtils.compressImage(Uri.fromFile(mFileTemp).getPath());
-                        selectedImagePath = ImageUtils.storeImageStream(selectedImagePath, folder_name);
+                        Bitmap imgBit = ImageUtils.compressImage(Uri.fromFile(mFileTemp).getPath());
+                        selectedImagePath = ImageUtils.storeImageStream(imgBit, folder_name);
                         // fileToUpload is only replaced after both steps return. On an exception
                         // the previously picked image, if any, is still the one uploaded.
                         fileToUpload = new File(selectedImagePath);
@@ -565,8 +565,8 @@ public class EditProfileActivity extends AppCompatActivity {
                         Uri uri = data.getData();
                         // The gallery returns a content URI, which is turned into a file path
                         // before compressing.
-                        selectedImagePath = ImageUtils.compressImage(ImageUtils.getFileUriFromContentUri(EditProfileActivity.this, uri));
-                        selectedImagePath = ImageUtils.storeImageStream(selectedImagePath, folder_name);
+                        Bitmap imgBit = ImageUtils.compressImage(ImageUtils.getFileUriFromContentUri(EditProfileActivity.this, uri));
+                        selectedImagePath = ImageUtils.storeImageStream(imgBit, folder_name);
                         fileToUpload = new File(selectedImagePath);
                         bmImg = BitmapFactory.decodeFile(selectedImagePath);
                         ivEditprofileActivityProfileImage.setImageBitmap(bmImg);

@@ -625,6 +625,7 @@ public class SignupActivity extends AppCompatActivity implements AdapterView.OnI
     public void setFileToUpload() {
         // For a stored file "p.jpg" this gives "product-promoter/p.jpg".
         selectedImagename = "product-promoter/" + fileToUpload.getName();
+        transferObserverListener(selectedImagename);
     }
 
     /**
@@ -664,7 +665,7 @@ public class SignupActivity extends AppCompatActivity implements AdapterView.OnI
                                             .getExternalStorageDirectory(),
                                             fileName);
                                 } else {
-                                    mFileTemp = new File(getFilesDir(), fileName);
+                                    mFileTemp = new File(getFilesDir(), InternalStorageContentProvider.TEMP_PHOTO_FILE_NAME);
                                 }
                                 try {
                                     Uri mImageCaptureUri = null;
@@ -758,8 +759,8 @@ public class SignupActivity extends AppCompatActivity implements AdapterView.OnI
                     if (data.getExtras().containsKey("otp_number")) {
                         OTPN = data.getExtras().getString("otp_number");
                         // Without a photo the register request is sent directly from here. With a
-                        // photo this branch only prepares selectedImagename and does not call
-                        // register itself.
+                        // photo setFileToUpload prepares selectedImagename and then registers
+                        // through transferObserverListener.
                         if (fileToUpload == null) {
                             progressDialogUtils.showProgressDialog();
                             register(name, email, password, confirmpassword, type, referalcode, mobileno,
