@@ -115,6 +115,8 @@ public class OrderHistorydetailReturnAdapter extends RecyclerView.Adapter<OrderH
         hoolder.tvOrderDetailreturn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                orderid = orderHistoryDetailArrayList.get(position).getOrderId();
+                productid = orderHistoryDetailArrayList.get(position).getProductId();
                 showdialog();
             }
         });
