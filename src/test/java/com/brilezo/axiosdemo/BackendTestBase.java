@@ -43,6 +43,15 @@ public abstract class BackendTestBase {
         com.google.firebase.FirebaseApp.clearInstancesForTest();
     }
 
+    /** Dexter keeps a request in a static field, pending for good when a test started without grants; drop it. */
+    @Before
+    @After
+    public void resetDexter() throws Exception {
+        java.lang.reflect.Field f = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
     /** Runs the paused main looper until cond holds (network callbacks arrive from OkHttp's threads). */
     public static void idleUntil(BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 10_000;

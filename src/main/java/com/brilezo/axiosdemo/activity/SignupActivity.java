@@ -179,9 +179,9 @@ public class SignupActivity extends AppCompatActivity implements AdapterView.OnI
      */
     String type = "doctor";
     /**
-     * Stays null until a gender button is checked. setdata() does not require a gender.
+     * Stays empty until a gender button is checked. setdata() does not require a gender.
      */
-    String gender;
+    String gender = "";
     String mobileno;
     String dob;
     /**
@@ -424,6 +424,7 @@ public class SignupActivity extends AppCompatActivity implements AdapterView.OnI
                     if (response.body().get("status").getAsBoolean()) {
                         Intent mIntent = new Intent(SignupActivity.this, OTPVerifyActivity.class);
                         mIntent.putExtra("mobile", SignupActivity.this.mobileno);
+                        mIntent.putExtra("email", SignupActivity.this.email);
                         // The result comes back in onActivityResult under 105, carrying
                         // "otp_number".
                         startActivityForResult(mIntent, 105);
