@@ -17,7 +17,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.brilezo.axiosdemo.activity.CreditPointActivity;
@@ -33,11 +32,6 @@ import java.io.FileOutputStream;
 
 /** Jobs 16 to 20: notifications, edit profile, change password, career form, credit points. */
 public class AccountScreensTest extends BackendTestBase {
-
-    static String error(Activity a, int id) {
-        CharSequence e = ((EditText) a.findViewById(id)).getError();
-        return e == null ? null : e.toString();
-    }
 
     static String cell(Activity a, int list, int pos, int id) {
         return OrderHistoryActivityTest.text(row(a, list, pos), id);

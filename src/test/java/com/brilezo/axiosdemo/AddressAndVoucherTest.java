@@ -25,11 +25,6 @@ import org.robolectric.shadows.ShadowActivity;
 /** Jobs 11 and 12: picking and adding a shipping address, and paying by voucher, both from checkout. */
 public class AddressAndVoucherTest extends BackendTestBase {
 
-    static String error(Activity a, int id) {
-        CharSequence e = ((EditText) a.findViewById(id)).getError();
-        return e == null ? null : e.toString();
-    }
-
     static int count(Activity a, int id) {
         RecyclerView.Adapter<?> ad = rows(a, id).getAdapter();
         return ad == null ? -1 : ad.getItemCount();

@@ -98,6 +98,11 @@ public abstract class BackendTestBase {
         return shadowOf(a).getNextStartedActivity();
     }
 
+    public static String error(Activity a, int id) {
+        CharSequence e = ((TextView) a.findViewById(id)).getError();
+        return e == null ? null : e.toString();
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -7,7 +7,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.brilezo.axiosdemo.activity.ForgotPasswordActivity;
 import com.brilezo.axiosdemo.activity.LoginActivity;
@@ -109,9 +108,5 @@ public class LoginActivityTest extends BackendTestBase {
         WebView web = f.findViewById(R.id.webview);
         assertEquals("https://pharma-portal.example/password/reset", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
-    }
-
-    static CharSequence error(Activity a, int id) {
-        return ((EditText) a.findViewById(id)).getError();
     }
 }
