@@ -104,7 +104,6 @@ public class AccountScreensTest extends BackendTestBase {
     public void changePassword() {
         login("doctor@shop.example", "doctor123");
         Activity a = drawer(R.id.nav_change_password);
-        while (nextStarted(a) != null) idle();
         click(a, R.id.btn_changepass_submit);
         assertEquals("Old Password cannot be Blank!", error(a, R.id.edt_changepass_oldpass));
         type(a, R.id.edt_changepass_oldpass, "wrong123");

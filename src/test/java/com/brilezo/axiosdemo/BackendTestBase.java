@@ -78,6 +78,8 @@ public abstract class BackendTestBase {
         type(a, R.id.edt_login_activity_password, password);
         click(a, R.id.btn_login_activity_login);
         idleUntil(() -> App.getApp().isLogin());
+        // the listing that LoginActivity opened would otherwise be the next started activity
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
     }
 
     public static void type(Activity a, int id, String text) {

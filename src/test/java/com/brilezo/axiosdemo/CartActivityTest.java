@@ -41,7 +41,6 @@ public class CartActivityTest extends BackendTestBase {
         ((NavigationView) list.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_cart, 0);
         Intent i = nextStarted(list);
         assertEquals(CartActivity.class.getName(), i.getComponent().getClassName());
-        while (nextStarted(list) != null) ;
         Activity cart = Robolectric.buildActivity(CartActivity.class, i).setup().get();
         idleUntil(() -> !text(cart, R.id.tvCartTotal).isEmpty());
         return cart;

@@ -37,11 +37,6 @@ public class NewProductDetailActivityTest extends BackendTestBase {
         return a;
     }
 
-    void loginAs(String user, String password) {
-        login(user, password);
-        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-    }
-
     static String started(NewProductDetailActivity a) {
         Intent i = nextStarted(a);
         return i == null ? null : i.getComponent().getClassName();
@@ -49,7 +44,7 @@ public class NewProductDetailActivityTest extends BackendTestBase {
 
     @Test
     public void doctorOpensFromListingStepsQuantityAndAddsToCart() {
-        loginAs("doctor@shop.example", "doctor123");
+        login("doctor@shop.example", "doctor123");
         ProductListingActivity list = Robolectric.buildActivity(ProductListingActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.activity_product_rv_list);
         idleUntil(() -> rv.findViewHolderForAdapterPosition(0) != null);
@@ -86,7 +81,7 @@ public class NewProductDetailActivityTest extends BackendTestBase {
 
     @Test
     public void labelsPerUserTypeAndOutOfStockError() {
-        loginAs("chemist@shop.example", "chemist123");
+        login("chemist@shop.example", "chemist123");
         NewProductDetailActivity a = open(6);
         assertEquals("You have to purchase minimum quantity of 1 and get discount of 15%.", text(a, R.id.tvDetailMinDiscount));
         assertTrue(text(a, R.id.tvDetailCashDiscount).startsWith("If you pay by COD(Cash on delivery)"));
@@ -95,7 +90,7 @@ public class NewProductDetailActivityTest extends BackendTestBase {
         idleUntil(() -> "Only 0 of Joint Relief Gel in stock".equals(toast()));
         assertNull(started(a));
 
-        loginAs("patient@shop.example", "patient123");
+        login("patient@shop.example", "patient123");
         a = open(1);
         assertEquals("You have to purchase minimum quantity of 2", text(a, R.id.tvDetailMinDiscount));
         assertEquals("If you purchase min qty of 20", text(a, R.id.tvDetailCashDiscount));
@@ -124,7 +119,7 @@ public class NewProductDetailActivityTest extends BackendTestBase {
 
     @Test
     public void reviewNeedsRatingAndShowsAfterReload() {
-        loginAs("doctor@shop.example", "doctor123");
+        login("doctor@shop.example", "doctor123");
         NewProductDetailActivity a = open(2);
         RecyclerView rv = a.findViewById(R.id.rvReviewList);
         assertNull(rv.getAdapter());
@@ -165,7 +160,7 @@ public class NewProductDetailActivityTest extends BackendTestBase {
 
     @Test
     public void ppOrdersForThePickedUserTypeOnlyOneTypePerCart() {
-        loginAs("pp@shop.example", "promoter123");
+        login("pp@shop.example", "promoter123");
         NewProductDetailActivity a = open(2);
         assertTrue(shown(a.findViewById(R.id.cvProductSelectuser)));
         assertEquals("You have to purchase minimum quantity of 5 and get discount of 10%.", text(a, R.id.tvDetailMinDiscount));
