@@ -169,6 +169,12 @@ public class ShopBackend implements AutoCloseable {
     /** The last OTP made for this mobile (the one printed on the console), or null. */
     public synchronized String otpFor(String mobile) { return otps.get(mobile); }
 
+    /** The referral code the user with this email or mobile registered with. */
+    public synchronized String referralOf(String login) { return userBy(login).referral_code; }
+
+    /** The parts of each career form received, in order: {name, value}, or {name, file name} for a file. */
+    public synchronized List<List<String[]>> careers() { return careers; }
+
     public static void main(String[] a) {
         ShopBackend b = new ShopBackend(a.length > 0 ? Integer.parseInt(a[0]) : 8089);
         String host = InetAddress.getLoopbackAddress().getHostAddress();
