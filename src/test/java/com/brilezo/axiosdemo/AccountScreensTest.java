@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /** Jobs 16 to 20: notifications, edit profile, change password, career form, credit points. */
 public class AccountScreensTest extends BackendTestBase {
@@ -149,10 +151,36 @@ public class AccountScreensTest extends BackendTestBase {
         assertEquals("H.Q Cannot be blank!", error(a, R.id.edt_career_activity_city));
         type(a, R.id.edt_career_activity_city, "Pune");
         type(a, R.id.edt_career_activity_applyposition, "Sales officer");
+        type(a, R.id.edt_career_activity_workexp, "3 years");
+        type(a, R.id.edt_career_activity_noofdr, "40");
+        type(a, R.id.edt_career_activity_noofretailer, "25");
+        type(a, R.id.edt_career_activity_lastcompnyname, "Acme Pharma");
+        type(a, R.id.edt_career_activity_lastposition, "Area manager");
         click(a, R.id.rb_career_activity_female);
         click(a, R.id.btn_career_activity_submit);
         idleUntil(a::isFinishing);
         assertEquals("Request submitted successfully", toast());
+        assertEquals("name=Neha Joshi email=neha@mail.example mobile=9811111111 city=Pune gender=2 applie_position=Sales officer"
+                + " work_experience=3 years no_dr=40 no_retailers=25 last_comapny=Acme Pharma position=Area manager list=/ resume=/",
+                form(backend.careers().get(0)));
+    }
+
+    @Test
+    public void careerFormWithoutGenderIsSent() {
+        Activity a = drawer(R.id.nav_career);
+        type(a, R.id.edt_career_activity_username, "Ravi Rao");
+        type(a, R.id.edt_career_activity_email, "ravi@mail.example");
+        type(a, R.id.edt_career_activity_mobile, "9822222222");
+        type(a, R.id.edt_career_activity_city, "Nagpur");
+        type(a, R.id.edt_career_activity_applyposition, "Sales officer");
+        click(a, R.id.btn_career_activity_submit);
+        idleUntil(a::isFinishing);
+        assertEquals("Request submitted successfully", toast());
+        assertTrue(form(backend.careers().get(0)).contains(" city=Nagpur gender= applie_position=Sales officer "));
+    }
+
+    static String form(List<String[]> parts) {
+        return parts.stream().map(p -> p[0] + "=" + p[1]).collect(Collectors.joining(" "));
     }
 
     @Test

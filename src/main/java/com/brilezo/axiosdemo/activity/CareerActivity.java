@@ -87,7 +87,7 @@ public class CareerActivity extends AppCompatActivity {
      * Filled from the form fields only in setData, so they hold whatever was typed at the last
      * submit.
      */
-    String name, email, mobile, gender, city, applyposition, workexp;
+    String name, email, mobile, gender = "", city, applyposition, workexp;
     private ProgressDialogUtils progressDialogUtils;
 
 
@@ -152,7 +152,7 @@ public class CareerActivity extends AppCompatActivity {
     }
 
     public void clickEvent(){
-        // gender stays null until a radio button is checked, and only this listener sets it.
+        // gender stays empty until a radio button is checked, and only this listener sets it.
         rgbCareerActivityGender.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -305,24 +305,24 @@ public class CareerActivity extends AppCompatActivity {
 
 
 
-    private void submitCareerForm(String name, String email,String mobile,String gender,String degree,
-                                  String other, String registrationno, String shopname,String managername,String drugno,String gummastano,
+    private void submitCareerForm(String name, String email,String mobile,String city,String gender,
+                                  String applyposition, String workexp, String noofdoc,String noofretail,String lastcmpnyname,String lastcompanyposition,
                                   String uploadedFileName, String uploadedFileName2){
         // Each value becomes a form-data part named by the string key.
         ArrayList<MultipartBody.Part> textFileds = new ArrayList<>();
         textFileds.add(MultipartBody.Part.createFormData("name", name));
         textFileds.add(MultipartBody.Part.createFormData("email", email));
         textFileds.add(MultipartBody.Part.createFormData("mobile", mobile));
+        textFileds.add(MultipartBody.Part.createFormData("city", city));
         textFileds.add(MultipartBody.Part.createFormData("gender", gender));
-        textFileds.add(MultipartBody.Part.createFormData("degree", degree));
-        textFileds.add(MultipartBody.Part.createFormData("other", other));
-        textFileds.add(MultipartBody.Part.createFormData("registration_no", registrationno));
-        textFileds.add(MultipartBody.Part.createFormData("shop_name", shopname));
-        textFileds.add(MultipartBody.Part.createFormData("manager_name", managername));
-        textFileds.add(MultipartBody.Part.createFormData("drug_licenses_no", drugno));
-        textFileds.add(MultipartBody.Part.createFormData("gumasta_dhara_no", gummastano));
-        textFileds.add(MultipartBody.Part.createFormData("gumasta_dhara_no", uploadedFileName));
-        textFileds.add(MultipartBody.Part.createFormData("gumasta_dhara_no", uploadedFileName2));
+        textFileds.add(MultipartBody.Part.createFormData("applie_position", applyposition));
+        textFileds.add(MultipartBody.Part.createFormData("work_experience", workexp));
+        textFileds.add(MultipartBody.Part.createFormData("no_dr", noofdoc));
+        textFileds.add(MultipartBody.Part.createFormData("no_retailers", noofretail));
+        textFileds.add(MultipartBody.Part.createFormData("last_comapny", lastcmpnyname));
+        textFileds.add(MultipartBody.Part.createFormData("position", lastcompanyposition));
+        textFileds.add(MultipartBody.Part.createFormData("list", uploadedFileName));
+        textFileds.add(MultipartBody.Part.createFormData("resume", uploadedFileName2));
 
 
 
