@@ -5,10 +5,13 @@ import static com.brilezo.axiosdemo.ChackoutDetailActivityTest.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilezo.axiosdemo.activity.AddAddressActivity;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 11 and 12: picking and adding a shipping address, and paying by voucher, both from checkout. */
 public class AddressAndVoucherTest extends BackendTestBase {
@@ -88,6 +92,13 @@ public class AddressAndVoucherTest extends BackendTestBase {
         idleUntil(() -> count(v, R.id.rvVoucherCart) == 1);
         TextView line = rows(v, R.id.rvVoucherCart).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvCartItemProductname);
         assertEquals("Nasoclear Spray", line.getText().toString());
+        rows(v, R.id.rvVoucherCart).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvCartItemProducquantityChange).performClick();
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) d.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText("4");
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> "Quantity 4".equals(((TextView) rows(v, R.id.rvVoucherCart).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.tvCartItemProducquantity)).getText().toString()));
+        assertEquals(4, cart().getAsJsonArray("cart").get(0).getAsJsonObject().get("qty").getAsInt());
 
         click(v, R.id.btnApplyVoucher);
         assertEquals("Voucher code cannot be blank!", error(v, R.id.edtVoucherCode));
@@ -101,7 +112,7 @@ public class AddressAndVoucherTest extends BackendTestBase {
         assertEquals(ProductListingActivity.class.getName(), nextStarted(v).getComponent().getClassName());
         JsonObject o = lastOrder();
         assertEquals("VCH-1001", o.get("payment_response").getAsString());
-        assertEquals(3, o.getAsJsonArray("details").get(0).getAsJsonObject().get("qty").getAsInt());
+        assertEquals(4, o.getAsJsonArray("details").get(0).getAsJsonObject().get("qty").getAsInt());
         assertEquals(1, o.getAsJsonArray("details").size());
         assertEquals(0, cart().getAsJsonArray("cart").size());
     }

@@ -21,6 +21,7 @@ import com.brilezo.axiosdemo.R;
 import com.brilezo.axiosdemo.activity.ApplyVoucherActivity;
 import com.brilezo.axiosdemo.api.Const;
 import com.brilezo.axiosdemo.model.CartItem;
+import com.brilezo.axiosdemo.model.orderHistory.ReturnQty;
 import com.brilezo.axiosdemo.util.ProgressDialogUtils;
 
 import java.util.List;
@@ -122,6 +123,10 @@ public class VoucherCartListAdapter extends RecyclerView.Adapter<VoucherCartList
         alert.setPositiveButton("Update", (dialog, whichButton) -> {
 
             String qty = edittext.getText().toString();
+            for (ReturnQty returnQty : ProductListVoucherAdapter.editModelArrayList) {
+                if (returnQty.getProductId().toString().equals(pid)) returnQty.setQty(qty);
+            }
+            activity.changeToCart();
         });
 
         alert.setNegativeButton("Cancel",
