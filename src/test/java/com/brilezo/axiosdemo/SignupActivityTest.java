@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -96,7 +97,10 @@ public class SignupActivityTest extends BackendTestBase {
         assertEquals(36, states.getCount());
         assertEquals("Andhra Pradesh", states.getSelectedItem());
         fill(s, MOBILE);
+        EditText referral = s.findViewById(R.id.edt_signup_activity_referralcode);
+        for (char key : "DR7".toCharArray()) referral.getText().insert(referral.getSelectionEnd(), String.valueOf(key));
         logInAs(verify(s));
+        assertEquals("Axis-DR7", backend.referralOf("meera@shop.example"));
         assertEquals("Meera Iyer", App.getApp().getUser_2().getName());
         assertEquals("doctor", App.getApp().getUserType());
         assertNull(App.getApp().getUser_2().getPhoto());
