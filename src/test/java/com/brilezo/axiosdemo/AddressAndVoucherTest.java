@@ -1,7 +1,9 @@
 package com.brilezo.axiosdemo;
 
 import static com.brilezo.axiosdemo.CartActivityTest.*;
+import static com.brilezo.axiosdemo.AccountScreensTest.cell;
 import static com.brilezo.axiosdemo.ChackoutDetailActivityTest.*;
+import static com.brilezo.axiosdemo.OrderHistoryActivityTest.row;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -92,12 +94,11 @@ public class AddressAndVoucherTest extends BackendTestBase {
         idleUntil(() -> count(v, R.id.rvVoucherCart) == 1);
         TextView line = rows(v, R.id.rvVoucherCart).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvCartItemProductname);
         assertEquals("Nasoclear Spray", line.getText().toString());
-        rows(v, R.id.rvVoucherCart).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvCartItemProducquantityChange).performClick();
+        row(v, R.id.rvVoucherCart, 0).findViewById(R.id.tvCartItemProducquantityChange).performClick();
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) ((ViewGroup) d.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText("4");
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleUntil(() -> "Quantity 4".equals(((TextView) rows(v, R.id.rvVoucherCart).findViewHolderForAdapterPosition(0)
-                .itemView.findViewById(R.id.tvCartItemProducquantity)).getText().toString()));
+        idleUntil(() -> "Quantity 4".equals(cell(v, R.id.rvVoucherCart, 0, R.id.tvCartItemProducquantity)));
         assertEquals(4, cart().getAsJsonArray("cart").get(0).getAsJsonObject().get("qty").getAsInt());
 
         click(v, R.id.btnApplyVoucher);

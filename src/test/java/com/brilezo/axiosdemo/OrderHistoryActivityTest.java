@@ -49,8 +49,11 @@ public class OrderHistoryActivityTest extends BackendTestBase {
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
+    /** Waits for the list's adapter, which the screen sets when its request answers, and counts its rows. */
     static int count(Activity a, int list) {
-        return ((RecyclerView) a.findViewById(list)).getAdapter().getItemCount();
+        RecyclerView rv = a.findViewById(list);
+        idleUntil(() -> rv.getAdapter() != null);
+        return rv.getAdapter().getItemCount();
     }
 
     static String text(View v, int id) {
