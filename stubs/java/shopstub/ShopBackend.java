@@ -141,6 +141,7 @@ public class ShopBackend implements AutoCloseable {
     final List<Credit> credits = new ArrayList<>();
     final Set<String> vouchers = new LinkedHashSet<>();
     final List<List<String[]>> careers = new ArrayList<>();
+    final List<String> urls = new ArrayList<>();
     final Map<String, Integer> tokens = new HashMap<>();
     final Map<String, String> otps = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
@@ -174,6 +175,9 @@ public class ShopBackend implements AutoCloseable {
 
     /** The parts of each career form received, in order: {name, value}, or {name, file name} for a file. */
     public synchronized List<List<String[]>> careers() { return careers; }
+
+    /** The URL of each request received, with its query string. */
+    public synchronized List<String> urls() { return new ArrayList<>(urls); }
 
     public static void main(String[] a) {
         ShopBackend b = new ShopBackend(a.length > 0 ? Integer.parseInt(a[0]) : 8089);
@@ -373,6 +377,7 @@ public class ShopBackend implements AutoCloseable {
         int code = 200;
         String type = "application/json; charset=utf-8";
         byte[] out;
+        urls.add(x.getRequestURI().toString());
         try {
             String path = x.getRequestURI().getPath();
             Matcher page = Pattern.compile("/notification/(\\d+)").matcher(path);

@@ -125,6 +125,7 @@ public class AccountScreensTest extends BackendTestBase {
         long end = System.currentTimeMillis() + 300;
         idleUntil(() -> System.currentTimeMillis() > end);
         assertNull(nextStarted(a));
+        assertTrue(backend.urls().stream().noneMatch(u -> u.contains("doctor123") || u.contains("fresh123")));
     }
 
     @Test

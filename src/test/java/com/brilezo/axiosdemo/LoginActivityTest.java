@@ -59,6 +59,7 @@ public class LoginActivityTest extends BackendTestBase {
         assertFalse(app.getAccessToken().isEmpty());
         assertEquals("doctor@shop.example", app.getUser_2().getEmail());
         assertEquals("doctor", app.getUserType());
+        assertTrue(backend.urls().stream().noneMatch(u -> u.contains("doctor123")));
     }
 
     @Test

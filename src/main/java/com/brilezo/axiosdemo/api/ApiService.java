@@ -24,6 +24,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -89,11 +91,12 @@ public class ApiService {
                                  @Query("email") String email);
 
         //Sign Up
+        @FormUrlEncoded
         @POST("register")
         Call<JsonObject> register(@Query("name") String name,
                                   @Query("email") String email,
-                                  @Query("password") String password,
-                                  @Query("password_confirmation") String password_confirmation,
+                                  @Field("password") String password,
+                                  @Field("password_confirmation") String password_confirmation,
                                   @Query("type") String type,
                                   @Query("referral_code") String referralCode,
                                   @Query("mobile") String mobile,
@@ -123,9 +126,10 @@ public class ApiService {
         Call<JsonObject> register(@Part List<MultipartBody.Part> multipartBodyDoc);
 
         //Login
+        @FormUrlEncoded
         @POST("login")
         Call<JsonObject> login(@Query("login") String login,
-                               @Query("password") String password,
+                               @Field("password") String password,
                                @Query("fcm_token") String fcm_token
         );
 
@@ -204,9 +208,10 @@ public class ApiService {
         Call<JsonObject> getUserByID(@Query("user_id") String user_id);
 
         //Change password
+        @FormUrlEncoded
         @POST("change-password")
-        Call<JsonObject> changePassword(@Query("oldPassword") String oldPassword,
-                                        @Query("newPassword") String newPassword);
+        Call<JsonObject> changePassword(@Field("oldPassword") String oldPassword,
+                                        @Field("newPassword") String newPassword);
 
         @GET("user-address/{id}")
         Call<JsonObject> getUserAddress(@Path("id") int id);
