@@ -162,7 +162,8 @@ public class AccountScreensTest extends BackendTestBase {
         idleUntil(a::isFinishing);
         assertEquals("Request submitted successfully", toast());
         assertEquals("name=Neha Joshi email=neha@mail.example mobile=9811111111 city=Pune gender=2 applie_position=Sales officer"
-                + " work_experience=3 years no_dr=40 no_retailers=25 last_comapny=Acme Pharma position=Area manager list=/ resume=/",
+                + " work_experience=3 years no_dr=40 no_retailers=25 last_comapny=Acme Pharma position=Area manager list=/career/Neha Joshi1_"
+                + text(a, R.id.edt_career_activity_file) + " resume=/career/Neha Joshi2_" + text(a, R.id.edt_career_activity_file2),
                 form(backend.careers().get(0)));
     }
 

@@ -102,5 +102,9 @@ public class CartActivityTest extends BackendTestBase {
         assertFalse(shown(cart.findViewById(R.id.rvCartList)));
         click(cart, R.id.tvCartProceed);
         assertNull(nextStarted(cart));
+
+        App.getApp().save("token", "expired");
+        Robolectric.buildActivity(CartActivity.class).setup();
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -108,6 +108,9 @@ public class ChackoutDetailActivityTest extends BackendTestBase {
         assertEquals("please select Shipping Address", co.<TextView>findViewById(R.id.tvCheckoutShippingAddress).getError().toString());
 
         co.findViewById(R.id.chbApplyCreditPoint).performClick();
+        type(co, R.id.editAppliedCreditPoints, ".");
+        assertEquals("0.0", text(co, R.id.tvAppliedCreditPoints));
+        type(co, R.id.edtCheckoutCreditPoints, ".");
         type(co, R.id.editAppliedCreditPoints, "80");
         assertEquals("0.0", text(co, R.id.tvAppliedCreditPoints));
         assertEquals("₹ 761.60", text(co, R.id.tvtotal));

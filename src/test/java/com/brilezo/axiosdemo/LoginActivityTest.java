@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.brilezo.axiosdemo.activity.ForgotPasswordActivity;
 import com.brilezo.axiosdemo.activity.LoginActivity;
@@ -15,6 +17,7 @@ import com.brilezo.axiosdemo.activity.ProductListingActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** Jobs 1-4: start, log in, skip and forgot password from the entry screen. */
@@ -109,5 +112,10 @@ public class LoginActivityTest extends BackendTestBase {
         WebView web = f.findViewById(R.id.webview);
         assertEquals("https://pharma-portal.example/password/reset", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, "https://pharma-portal.example/password/reset", null);
+        client.onPageStarted(web, "https://pharma-portal.example/password/reset/form", null); // a redirect
+        client.onPageFinished(web, "https://pharma-portal.example/password/reset/form");
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 }

@@ -179,5 +179,9 @@ public class NewProductDetailActivityTest extends BackendTestBase {
         click(a, R.id.btnDetailAddtoCart);
         idleUntil(() -> "you can order only one user type at a time ".equals(toast()));
         assertNull(started(a));
+
+        App.getApp().save("token", "expired");
+        click(a, R.id.btnDetailAddtoCart);
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -94,6 +94,10 @@ public class OrderHistoryActivityTest extends BackendTestBase {
         row(stale, R.id.rvOrderHistory, 0).findViewById(R.id.tvOrderCancel).performClick();
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(() -> "Only an order that is still placed can be cancelled".equals(toast()));
+        App.getApp().save("token", "expired");
+        row(stale, R.id.rvOrderHistory, 0).findViewById(R.id.tvOrderCancel).performClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> "Something went wrong".equals(toast()));
     }
 
     @Test

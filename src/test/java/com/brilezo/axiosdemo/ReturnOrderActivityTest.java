@@ -79,5 +79,9 @@ public class ReturnOrderActivityTest extends BackendTestBase {
         click(r, R.id.btnproceedtopay);
         idleUntil(() -> "The return window of 7 days is over".equals(toast()));
         assertFalse(r.isFinishing());
+        App.getApp().save("token", "expired");
+        click(r, R.id.btnproceedtopay);
+        idleUntil(() -> "Something went wrong".equals(toast()));
+        assertFalse(r.isFinishing());
     }
 }

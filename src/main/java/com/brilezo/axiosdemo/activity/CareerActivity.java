@@ -204,8 +204,6 @@ public class CareerActivity extends AppCompatActivity {
             edtCareerActivityApplyposition.setError("Apply position Cannot be blank!");
         }else {
 
-            ufile1 = null;
-            ufile2 = null;
             if (ufile1 == null && ufile2 == null) {
 
                 // Dismissed in both callbacks of submitCareerForm, so every path that shows it
@@ -219,9 +217,11 @@ public class CareerActivity extends AppCompatActivity {
 
                 if (ufile1 != null) {
                     setFileToUpload(name);
-                } else if (ufile2 != null) {
+                }
+                if (ufile2 != null) {
                     setFileToUpload2(name);
                 }
+                transferObserverListener(selectedFilename, 1);
             }
 
         }
@@ -255,7 +255,7 @@ public class CareerActivity extends AppCompatActivity {
                 try {
                     Log.d("Selected File", "ASD");
                     // Any exception from resolving the URI or building the File is caught below.
-                    // The slot then keeps its old name text.
+                    // The slot then keeps its old name text, and a toast tells of the failed pick.
                     String filePath = PathUtil.getPath(this, data.getData());// Get full path
                     ufile1 = new File(filePath);
                     Log.d("name file", "File : " + ufile1.getName() + "filepath= " + filePath);
@@ -264,6 +264,7 @@ public class CareerActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(CareerActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -279,6 +280,7 @@ public class CareerActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(CareerActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -97,10 +97,10 @@ public class CartActivity extends AppCompatActivity implements CartListAdapter.I
         ApiService.createService(ApiService.ApiCall.class).getCartList().enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                // Everything below, including the dismiss, runs only for HTTP 200. Parsing the
+                // The dismiss runs on every reply; everything else only for HTTP 200. Parsing the
                 // list also needs a true "status" flag.
+                progressDialogUtils.dismiss();
                 if (response.code() == 200) {
-                    progressDialogUtils.dismiss();
                     if (response.body().get("status").getAsBoolean()) {
                         Type listType = new TypeToken<ArrayList<CartItem>>() {
                         }.getType();

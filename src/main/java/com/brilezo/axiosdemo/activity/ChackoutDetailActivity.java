@@ -219,9 +219,8 @@ public class ChackoutDetailActivity extends AppCompatActivity implements Adapter
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if(s.length()>0) {
-                        // Typed amounts are parsed as floats. A non-numeric entry such as a lone
-                        // "." throws here, and this watcher does not catch it.
-                        usecreditpoint = Float.parseFloat(s.toString());
+                        // Typed amounts are parsed as floats; the leading "0" reads a lone "." as 0.
+                        usecreditpoint = Float.parseFloat("0" + s.toString());
 
                         // points above the applicable or available amount are ignored
                         if(Float.valueOf(aplicableCPoint) < usecreditpoint) {
@@ -440,7 +439,8 @@ public class ChackoutDetailActivity extends AppCompatActivity implements Adapter
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if (!edtCheckoutCreditPoints.getText().toString().equals("")) {
-                    usecreditpoint = Float.parseFloat(edtCheckoutCreditPoints.getText().toString());
+                    // The leading "0" reads a lone "." as 0.
+                    usecreditpoint = Float.parseFloat("0" + edtCheckoutCreditPoints.getText().toString());
                     if(usecreditpoint > Float.parseFloat(aplicableCPoint)) {
                         edtCheckoutCreditPoints.setError("Insufficient Applicable Credit Point Balance");
                     } else if(usecreditpoint > Float.parseFloat(availableCPoint)) {

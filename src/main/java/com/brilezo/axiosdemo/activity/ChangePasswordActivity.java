@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -95,7 +96,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> res) {
 
                 // Only an HTTP 200 whose body has status true opens the product list. Any other
-                // code, a false status, or a failed call leaves this screen as it is.
+                // code or a false status leaves this screen as it is; a failed call says so.
                 if(res.code() == 200){
 
                     if(res.body().get("status").getAsBoolean()){
@@ -110,7 +111,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                Toast.makeText(ChangePasswordActivity.this, "Something went wrong with network", Toast.LENGTH_SHORT).show();
             }
         });
     }

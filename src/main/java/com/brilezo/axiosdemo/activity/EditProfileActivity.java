@@ -618,8 +618,8 @@ public class EditProfileActivity extends AppCompatActivity {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 // Dismissed first on every response, whatever its code.
                 progressDialogUtils.dismiss();
-                // Only HTTP 200 with status true acts. Any other outcome just closes the progress
-                // dialog.
+                // Only HTTP 200 with status true saves. A false status shows the server's "error",
+                // any other code "Something went wrong".
                 if (response.code() == 200) {
                     // A successful body is expected to hold status, token, user and data.
                     boolean status = response.body().get("status").getAsBoolean();
@@ -633,7 +633,11 @@ public class EditProfileActivity extends AppCompatActivity {
                         startActivity(new Intent(EditProfileActivity.this, ProductListingActivity.class));
                         String message = response.body().get("data").getAsString();
                         Toast.makeText(EditProfileActivity.this, message, Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(EditProfileActivity.this, response.body().get("error").getAsString(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(EditProfileActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -641,6 +645,7 @@ public class EditProfileActivity extends AppCompatActivity {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 progressDialogUtils.dismiss();
                 t.printStackTrace();
+                Toast.makeText(EditProfileActivity.this, "Something went wrong with network", Toast.LENGTH_SHORT).show();
             }
         });
     }

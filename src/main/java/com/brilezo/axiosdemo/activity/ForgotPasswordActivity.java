@@ -66,6 +66,9 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            // A redirect starts the next page before the last one finished; its dialog goes first.
+            if (prDialog != null)
+                prDialog.dismiss();
             prDialog = new ProgressDialog(ForgotPasswordActivity.this);
             prDialog.setMessage("Please wait ...");
             prDialog.show();

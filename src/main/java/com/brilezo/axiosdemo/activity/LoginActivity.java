@@ -210,10 +210,10 @@ public class LoginActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                // Transport or conversion errors end here. Only the stack trace is printed;
-                // nothing is shown to the user.
+                // Transport or conversion errors end here, with a toast for the user.
                 t.printStackTrace();
                 progressDialogUtils.dismiss();
+                Toast.makeText(LoginActivity.this, "Something went wrong with network", Toast.LENGTH_SHORT).show();
             }
         });
     }

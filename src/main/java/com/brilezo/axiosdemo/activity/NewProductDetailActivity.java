@@ -181,11 +181,13 @@ public class NewProductDetailActivity extends AppCompatActivity implements Adapt
                             if (response.body().get("status").getAsBoolean()) {
                                 productDetailModel = new Gson().fromJson(response.body().get("data").toString(), ProductDetailModel.class);
                             }
-                            // setData and setViewpager run for every 200 reply. When "status" is
-                            // false, the model is not replaced and the screen shows whatever model
-                            // is already held.
-                            setData();
-                            setViewpager();
+                            // setData and setViewpager run for every 200 reply once a model is held.
+                            // When "status" is false, the model is not replaced and the screen shows
+                            // whatever model is already held, or stays empty before the first one.
+                            if (productDetailModel != null) {
+                                setData();
+                                setViewpager();
+                            }
                         }
                     }
 
@@ -460,8 +462,8 @@ public class NewProductDetailActivity extends AppCompatActivity implements Adapt
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        progressDialogUtils.dismiss();
                         if (response.code() == 200) {
-                            progressDialogUtils.dismiss();
                             if(response.body().get("status").getAsBoolean())
                             {
                                 String ff="";
@@ -622,7 +624,7 @@ public class NewProductDetailActivity extends AppCompatActivity implements Adapt
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                        Toast.makeText(NewProductDetailActivity.this, "Something went wrong with network", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

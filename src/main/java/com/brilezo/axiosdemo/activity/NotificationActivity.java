@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -114,6 +115,7 @@ public class NotificationActivity extends AppCompatActivity {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 t.printStackTrace();
                 progressDialogUtils.dismiss();
+                Toast.makeText(NotificationActivity.this, "Something went wrong with network", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -149,7 +149,7 @@ public class OrderHistoryActivity extends AppCompatActivity implements OrderHist
 
     /**
      * Sends the cancel request; on success shows the server's "data" message and reloads the list,
-     * otherwise shows its "error" text.
+     * otherwise shows its "error" text, or "Something went wrong" for a reply without a body.
      */
     public void call(JsonObject object) {
         progressDialogUtils.showProgressDialog();
@@ -157,7 +157,9 @@ public class OrderHistoryActivity extends AppCompatActivity implements OrderHist
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 progressDialogUtils.dismiss();
-                if (response.body().get("status").getAsBoolean()) {
+                if (response.body() == null) {
+                    Toast.makeText(OrderHistoryActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                } else if (response.body().get("status").getAsBoolean()) {
                     Toast.makeText(OrderHistoryActivity.this, response.body().get("data").getAsString(), Toast.LENGTH_SHORT).show();
                     getOrderHistory();
                 } else {

@@ -108,7 +108,7 @@ public class ReturnOrderActivity extends AppCompatActivity {
     }
     /**
      * On status true shows the "data" message and closes the screen; otherwise shows the "error"
-     * message and stays.
+     * message, or "Something went wrong" for a reply without a body, and stays.
      */
     public void call(JsonObject  mainobject)
     {
@@ -118,7 +118,9 @@ public class ReturnOrderActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 progressDialogUtils.dismiss();
-                if (response.body().get("status").getAsBoolean()){
+                if (response.body() == null) {
+                    Toast.makeText(ReturnOrderActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                } else if (response.body().get("status").getAsBoolean()){
                     Toast.makeText(ReturnOrderActivity.this, response.body().get("data").getAsString(), Toast.LENGTH_SHORT).show();
                     finish();
                 }
@@ -129,9 +131,10 @@ public class ReturnOrderActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                // A network failure only closes the dialog; the screen stays open so the button
-                // can be pressed again.
+                // A network failure closes the dialog and tells the user; the screen stays open so
+                // the button can be pressed again.
                 progressDialogUtils.dismiss();
+                Toast.makeText(ReturnOrderActivity.this, "Something went wrong with network", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -439,6 +439,7 @@ public class SignupActivity extends AppCompatActivity implements AdapterView.OnI
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 progressDialogUtils.dismiss();
+                Toast.makeText(SignupActivity.this, "Something went wrong with network", Toast.LENGTH_LONG).show();
             }
         });
     }
