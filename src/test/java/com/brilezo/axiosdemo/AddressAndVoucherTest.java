@@ -3,6 +3,7 @@ package com.brilezo.axiosdemo;
 import static com.brilezo.axiosdemo.CartActivityTest.*;
 import static com.brilezo.axiosdemo.AccountScreensTest.cell;
 import static com.brilezo.axiosdemo.ChackoutDetailActivityTest.*;
+import static com.brilezo.axiosdemo.OrderHistoryActivityTest.reused;
 import static com.brilezo.axiosdemo.OrderHistoryActivityTest.row;
 import static org.junit.Assert.*;
 
@@ -88,6 +89,8 @@ public class AddressAndVoucherTest extends BackendTestBase {
         assertEquals("Nasoclear Spray", name.getText().toString());
         ((EditText) products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edtPQuantity)).setText("3");
         idleUntil(() -> count(v, R.id.rvVoucherCart) == 2);
+        assertEquals("", ((EditText) reused(v, R.id.rvVoucherProducts, 1).findViewById(R.id.edtPQuantity)).getText().toString());
+        assertEquals("3", ((EditText) row(v, R.id.rvVoucherProducts, 0).findViewById(R.id.edtPQuantity)).getText().toString());
 
         rows(v, R.id.rvVoucherCart).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivCArtItemDelete).performClick();
         confirm(true);

@@ -3,12 +3,15 @@ package com.brilezo.axiosdemo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -47,6 +50,18 @@ public class OrderHistoryActivityTest extends BackendTestBase {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 20000);
         return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** After a data change, lays the list out one row high at pos: the first row's view is reused there, as scrolling reuses it. */
+    static View reused(Activity a, int list, int pos) {
+        RecyclerView rv = a.findViewById(list);
+        View first = rv.findViewHolderForAdapterPosition(0).itemView;
+        rv.getAdapter().notifyDataSetChanged();
+        rv.scrollToPosition(pos);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(first.getHeight(), View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, first.getHeight());
+        assertSame(first, rv.findViewHolderForAdapterPosition(pos).itemView);
+        return first;
     }
 
     /** Waits for the list's adapter, which the screen sets when its request answers, and counts its rows. */
@@ -123,6 +138,12 @@ public class OrderHistoryActivityTest extends BackendTestBase {
         assertEquals("Quantity : 3", text(row(d, R.id.rvOrderHistoryDetail, 1), R.id.tvOrderDetailProducquantity));
         assertTrue(shown(d.findViewById(R.id.tvReturnOrder)));
         assertFalse(shown(d.findViewById(R.id.cardReturnProduct)));
+        View first = row(d, R.id.rvOrderHistoryDetail, 0);
+        assertTrue(shown(first.findViewById(R.id.tvOrderDetailreturn)));
+        first.findViewById(R.id.tvOrderDetailreturn).performClick();
+        ((EditText) ((ViewGroup) dialog().findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText("Damaged strip");
+        dialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        idleUntil(() -> "Return request placed for Paracet 500".equals(toast()));
 
         row(a, R.id.rvOrderHistory, 3).findViewById(R.id.llorderhistory).performClick();
         Activity r = start(a);

@@ -2,6 +2,7 @@ package com.brilezo.axiosdemo;
 
 import static com.brilezo.axiosdemo.OrderHistoryActivityTest.dialog;
 import static com.brilezo.axiosdemo.OrderHistoryActivityTest.drawer;
+import static com.brilezo.axiosdemo.OrderHistoryActivityTest.reused;
 import static com.brilezo.axiosdemo.OrderHistoryActivityTest.row;
 import static com.brilezo.axiosdemo.OrderHistoryActivityTest.start;
 import static com.brilezo.axiosdemo.OrderHistoryActivityTest.text;
@@ -39,6 +40,8 @@ public class ReturnOrderActivityTest extends BackendTestBase {
         login("doctor@shop.example", "doctor123");
         Activity r = returnScreen(drawer(R.id.nav_order_history), 1);
         ((EditText) row(r, R.id.rvCartList, 0).findViewById(R.id.edtReturnQTY)).setText("2");
+        assertEquals("", ((EditText) reused(r, R.id.rvCartList, 1).findViewById(R.id.edtReturnQTY)).getText().toString());
+        assertEquals("2", ((EditText) row(r, R.id.rvCartList, 0).findViewById(R.id.edtReturnQTY)).getText().toString());
         click(r, R.id.btnproceedtopay);
         idleUntil(r::isFinishing);
         assertTrue(toast().startsWith("Return request placed for order #"));

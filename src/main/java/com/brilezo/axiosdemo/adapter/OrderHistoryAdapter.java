@@ -80,16 +80,14 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
         // Any exception ends binding for this row and is only printed. Views not yet set keep the
         // values of whichever row this recycled holder last showed.
         try {
-            // Every order needs at least one detail. An empty list throws here, before any field
-            // of this row is set.
-            holder.tvOrderHistoryProductname.setText(orderHistoryArrayList.get(position).getDetails().get(0).getProduct().getName());
+            // The name and date come from the first detail; an order without details shows them empty.
+            holder.tvOrderHistoryProductname.setText(orderHistoryArrayList.get(position).getDetails().isEmpty() ? "" : orderHistoryArrayList.get(position).getDetails().get(0).getProduct().getName());
             holder.tvOrderHistorytotalprice.setText("Total: " + holder.itemView.getContext().getResources().getString(R.string.rupee) + " " + orderHistoryArrayList.get(position).getPayabletotal());
             holder.tvOrderHistorystatus.setText("" + orderHistoryArrayList.get(position).getStatus());
             holder.tvOrderHistorydeliverystatus.setText("" + orderHistoryArrayList.get(position).getDeliveryStatus());
             holder.tvOrderHistoryorderid.setText("Order id: " + orderHistoryArrayList.get(position).getId());
-            // The comparison is exact and case-sensitive. A null delivery status throws and skips
-            // the rest of the row.
-            if (orderHistoryArrayList.get(position).getDeliveryStatus().equals("order placed")) {
+            // The comparison is exact and case-sensitive. A null delivery status hides the button.
+            if ("order placed".equals(orderHistoryArrayList.get(position).getDeliveryStatus())) {
                 holder.tvOrderCancel.setVisibility(View.VISIBLE);
                 // The lambda captures the position at bind time, not the holder's current adapter
                 // position.
@@ -133,7 +131,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
             });
             // Keeps only the text before the first space of createdAt. A value with no space is
             // used whole.
-            String[] s = orderHistoryArrayList.get(position).getDetails().get(0).getCreatedAt().split(" ");
+            String[] s = orderHistoryArrayList.get(position).getDetails().isEmpty() ? new String[]{""} : orderHistoryArrayList.get(position).getDetails().get(0).getCreatedAt().split(" ");
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             String todaysDate = dateFormat.format(new Date());
             Log.e("date1,date2", s[0] + "cure" + todaysDate);

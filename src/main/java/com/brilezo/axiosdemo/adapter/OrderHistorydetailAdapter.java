@@ -85,13 +85,16 @@ public class OrderHistorydetailAdapter extends RecyclerView.Adapter<OrderHistory
         String date = df.format(Calendar.getInstance().getTime());
         Log.e("date1,date2",  remove_timestamp+ "cure" +date);
         viewHolder.tvOrderDetailProducttype.setText("Order Date : "+remove_timestamp);
-        // These fields are overwritten on every bind. showdialog reads them when SUBMIT is tapped.
+        // These fields are overwritten on every bind and set again to the tapped row's ids when its
+        // return button is tapped. showdialog reads them when SUBMIT is tapped.
         orderid = orderHistoryDetailArrayList.get(i).getOrderId();
         productid = orderHistoryDetailArrayList.get(i).getProductId();
 
         viewHolder.tvOrderDetailreturn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                orderid = orderHistoryDetailArrayList.get(i).getOrderId();
+                productid = orderHistoryDetailArrayList.get(i).getProductId();
                 showdialog();
             }
         });
@@ -130,7 +133,7 @@ public class OrderHistorydetailAdapter extends RecyclerView.Adapter<OrderHistory
                 if (elapsedDays > dayss) {
                     viewHolder.tvOrderDetailreturn.setVisibility(View.GONE);
                 } else {
-                    viewHolder.tvOrderDetailreturn.setVisibility(View.GONE);
+                    viewHolder.tvOrderDetailreturn.setVisibility(View.VISIBLE);
                 }
             }else {
                 viewHolder.tvOrderDetailreturn.setVisibility(View.GONE);

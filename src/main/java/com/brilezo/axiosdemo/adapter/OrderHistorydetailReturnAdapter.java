@@ -108,6 +108,9 @@ public class OrderHistorydetailReturnAdapter extends RecyclerView.Adapter<OrderH
         Log.e("date1,date2",data[0]+"cure"+date2);
 
         hoolder.tvOrderDetailProducttype.setText("Order Date : "+data[0]);
+        // A recycled row shows this item's own stored quantity; the untouched "0" shows as empty.
+        String qty = editModelArrayList.get(position).getQty().equals("0") ? "" : editModelArrayList.get(position).getQty();
+        if (!qty.equals(hoolder.edtReturnQTY.getText().toString())) hoolder.edtReturnQTY.setText(qty);
 
         orderid= orderHistoryDetailArrayList.get(position).getOrderId();
         productid=orderHistoryDetailArrayList.get(position).getProductId();

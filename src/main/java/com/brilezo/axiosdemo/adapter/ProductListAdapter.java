@@ -57,9 +57,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     public void onBindViewHolder(@NonNull ViewHoolder hoolder, final int position) {
         productListModel = ProductList.get(position);
 
-        // With no images, the logo is loaded. Otherwise only the first image's URL is used, and
-        // only when it is non-empty.
-        if (ProductList.get(position).getImages().size() > 0) {
+        // With no images, or an empty first image URL, the logo is loaded. Otherwise only the
+        // first image's URL is used.
+        if (ProductList.get(position).getImages().size() > 0 && !ProductList.get(position).getImages().get(0).getImage().equals("")) {
 
             {
                 if (!ProductList.get(position).getImages().get(0).getImage().equals("")) {

@@ -46,10 +46,8 @@ public class ProductListVoucherAdapter extends RecyclerView.Adapter<ProductListV
 
         for (int i = 0; i < ProductList.size(); i++) {
 
-            // Each entry starts at quantity "0". The price string is parsed with Integer.valueOf,
-            // so a price such as "12.50" throws NumberFormatException and the adapter is not
-            // built.
-            editModelArrayList.add(new ReturnQty("0", ProductList.get(i).getId(), Integer.valueOf(ProductList.get(i).getPrice())));
+            // Each entry starts at quantity "0". A price such as "12.50" is kept whole, as 12.
+            editModelArrayList.add(new ReturnQty("0", ProductList.get(i).getId(), Float.valueOf(ProductList.get(i).getPrice()).intValue()));
         }
     }
 
@@ -64,9 +62,8 @@ public class ProductListVoucherAdapter extends RecyclerView.Adapter<ProductListV
     @Override
     public void onBindViewHolder(@NonNull ViewHoolder holder, int position) {
         productListModel = ProductList.get(position);
-        // With no images the logo is loaded. When the first image URL is an empty string, nothing
-        // is loaded here.
-        if (ProductList.get(position).getImages().size() > 0) {
+        // With no images, or an empty first image URL, the logo is loaded.
+        if (ProductList.get(position).getImages().size() > 0 && !ProductList.get(position).getImages().get(0).getImage().equals("")) {
             if (!ProductList.get(position).getImages().get(0).getImage().equals(""))
                 Picasso.with(context).load(ProductList.get(position).getImages().get(0).getImage()).placeholder(R.drawable.axioslogo).error(R.drawable.axioslogo).into(holder.ivAdapterProductimage);
 
@@ -77,6 +74,9 @@ public class ProductListVoucherAdapter extends RecyclerView.Adapter<ProductListV
         holder.tvAdapterProductname.setText(ProductList.get(position).getName());
         holder.tvAdapterProductprice.setText(ProductList.get(position).getPrice());
         holder.tvAdapterProductdetail.setText(Const.getProductType(ProductList.get(position).getType()));
+        // A recycled row shows this product's own stored quantity; the untouched "0" shows as empty.
+        String qty = editModelArrayList.get(position).getQty().equals("0") ? "" : editModelArrayList.get(position).getQty();
+        if (!qty.equals(holder.edtPQuantity.getText().toString())) holder.edtPQuantity.setText(qty);
 
     }
 
@@ -87,11 +87,15 @@ public class ProductListVoucherAdapter extends RecyclerView.Adapter<ProductListV
     }
 
     /**
-     * Only the displayed list is replaced. editModelArrayList still holds the entries built from
-     * the constructor's list.
+     * Replaces the displayed list, and editModelArrayList with one "0" entry per new product, as
+     * the constructor does.
      */
     public void updateList(List<ProductListModel> ProductList) {
         this.ProductList = ProductList;
+        editModelArrayList.clear();
+        for (ProductListModel product : ProductList) {
+            editModelArrayList.add(new ReturnQty("0", product.getId(), Float.valueOf(product.getPrice()).intValue()));
+        }
         notifyDataSetChanged();
     }
 
