@@ -50,12 +50,12 @@ public class App extends Application {
     /**
      * The stored user, or null for a guest (nothing saved under "user_data").
      */
-    public UserData getUser_2() {
+    public UserData getUserData() {
         return new Gson().fromJson(preferences.getString("user_data", ""), UserData.class);
     }
 
     public String getUserType() {
-        UserData user = getUser_2();
+        UserData user = getUserData();
         return user == null || user.getType() == null ? "" : user.getType();
     }
 }

@@ -76,8 +76,8 @@ public class AccountScreensTest extends BackendTestBase {
         click(a, R.id.btn_editprofile_activity_editprofile);
         idleUntil(() -> "Profile updated successfully".equals(toast()));
         assertEquals(ProductListingActivity.class.getName(), nextStarted(a).getComponent().getClassName());
-        assertEquals("Asha R. Rao", App.getApp().getUser_2().getName());
-        assertTrue(App.getApp().getUser_2().getPhoto().endsWith(".jpg"));
+        assertEquals("Asha R. Rao", App.getApp().getUserData().getName());
+        assertTrue(App.getApp().getUserData().getPhoto().endsWith(".jpg"));
         assertFalse(App.getApp().getAccessToken().isEmpty());
     }
 

@@ -60,7 +60,7 @@ public class LoginActivityTest extends BackendTestBase {
         assertTrue(app.isLogin());
         assertTrue(app.loadBoolean("FIRST_TIME"));
         assertFalse(app.getAccessToken().isEmpty());
-        assertEquals("doctor@shop.example", app.getUser_2().getEmail());
+        assertEquals("doctor@shop.example", app.getUserData().getEmail());
         assertEquals("doctor", app.getUserType());
         assertTrue(backend.urls().stream().noneMatch(u -> u.contains("doctor123")));
     }
@@ -97,7 +97,7 @@ public class LoginActivityTest extends BackendTestBase {
         assertTrue(a.isFinishing());
         assertTrue(App.getApp().loadBoolean("FIRST_TIME"));
         assertFalse(App.getApp().isLogin());
-        assertNull(App.getApp().getUser_2());
+        assertNull(App.getApp().getUserData());
         assertEquals(ProductListingActivity.class.getName(), nextStarted(a).getComponent().getClassName());
     }
 

@@ -101,9 +101,9 @@ public class SignupActivityTest extends BackendTestBase {
         for (char key : "DR7".toCharArray()) referral.getText().insert(referral.getSelectionEnd(), String.valueOf(key));
         logInAs(verify(s));
         assertEquals("Axis-DR7", backend.referralOf("meera@shop.example"));
-        assertEquals("Meera Iyer", App.getApp().getUser_2().getName());
+        assertEquals("Meera Iyer", App.getApp().getUserData().getName());
         assertEquals("doctor", App.getApp().getUserType());
-        assertNull(App.getApp().getUser_2().getPhoto());
+        assertNull(App.getApp().getUserData().getPhoto());
     }
 
     @Test
@@ -135,7 +135,7 @@ public class SignupActivityTest extends BackendTestBase {
 
         fill(s, MOBILE);
         logInAs(verify(s));
-        assertTrue(App.getApp().getUser_2().getPhoto().endsWith(".jpg"));
+        assertTrue(App.getApp().getUserData().getPhoto().endsWith(".jpg"));
     }
 
     static void pick(Activity s, int button) {

@@ -177,7 +177,7 @@ public class ChackoutDetailActivity extends AppCompatActivity implements Adapter
                 // toWhom decides which user type findUser will accept and is shown in the prompts.
                 toWhom = Const.getReplaceType(getIntent().getExtras().getString("to_whom"));
                 cardViewPPOtherOrder.setVisibility(View.VISIBLE);
-                edtCheckoutreferallcode.setText("Axios-" + App.getApp().getUser_2().getId());
+                edtCheckoutreferallcode.setText("Axios-" + App.getApp().getUserData().getId());
                 edtCheckoutreferallcode.setEnabled(false);
 
                 tvCheckoutPPUserIdLabel.setText("Enter user id of "+toWhom);

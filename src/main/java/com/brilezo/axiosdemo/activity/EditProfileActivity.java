@@ -62,7 +62,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Profile editing screen: fills the form from App.getApp().getUser_2(), validates it, sends it as
+ * Profile editing screen: fills the form from App.getApp().getUserData(), validates it, sends it as
  * one multipart request, and on success saves the returned token and user JSON.
  */
 public class EditProfileActivity extends AppCompatActivity {
@@ -210,19 +210,19 @@ public class EditProfileActivity extends AppCompatActivity {
     public void clickEvent() {
         // The match is exact and case-sensitive. Any other type leaves both field groups with
         // their layout visibility.
-        if (App.getApp().getUser_2().getType().equals("doctor")){
+        if (App.getApp().getUserData().getType().equals("doctor")){
             lleditprofileDoctorFiled.setVisibility(View.VISIBLE);
             lleditprofileChemistFiled.setVisibility(View.GONE);
-        }else if (App.getApp().getUser_2().getType().equals("chemist")){
+        }else if (App.getApp().getUserData().getType().equals("chemist")){
             lleditprofileDoctorFiled.setVisibility(View.GONE);
             lleditprofileChemistFiled.setVisibility(View.VISIBLE);
-        }else if (App.getApp().getUser_2().getType().equals("patient")){
+        }else if (App.getApp().getUserData().getType().equals("patient")){
             lleditprofileDoctorFiled.setVisibility(View.GONE);
             lleditprofileChemistFiled.setVisibility(View.GONE);
         }
         // getGender() must not be null here, since equals is called on it. A value other than "1",
         // "2" or "3" checks no button, and gender keeps the stored string.
-        gender = App.getApp().getUser_2().getGender();
+        gender = App.getApp().getUserData().getGender();
         if (gender.equals("1")) {
             rbEditprofileActivityMale.setChecked(true);
             rbEditprofileActivityFemale.setChecked(false);
@@ -273,55 +273,55 @@ public class EditProfileActivity extends AppCompatActivity {
 
     public void setData(){
         // editData reads this cached type, so setData must have run before a save.
-        type = App.getApp().getUser_2().getType();
+        type = App.getApp().getUserData().getType();
 
         // A null field leaves the view with its layout default text.
-        if (App.getApp().getUser_2().getName()!=null) {
-            edtEditprofileActivityUsername.setText(App.getApp().getUser_2().getName());
+        if (App.getApp().getUserData().getName()!=null) {
+            edtEditprofileActivityUsername.setText(App.getApp().getUserData().getName());
         }
-        if (App.getApp().getUser_2().getEmail()!=null) {
-            edtEditprofileActivityEmail.setText(App.getApp().getUser_2().getEmail());
+        if (App.getApp().getUserData().getEmail()!=null) {
+            edtEditprofileActivityEmail.setText(App.getApp().getUserData().getEmail());
         }
-        if (App.getApp().getUser_2().getMobile()!=null) {
-            edtEditprofileActivityMobile.setText(App.getApp().getUser_2().getMobile());
+        if (App.getApp().getUserData().getMobile()!=null) {
+            edtEditprofileActivityMobile.setText(App.getApp().getUserData().getMobile());
         }
-        if (App.getApp().getUser_2().getDOB()!=null) {
-            btnEditprofileActivityDob.setText(App.getApp().getUser_2().getDOB());
+        if (App.getApp().getUserData().getDOB()!=null) {
+            btnEditprofileActivityDob.setText(App.getApp().getUserData().getDOB());
         }
-        if (App.getApp().getUser_2().getDegree()!=null) {
-            edtEditprofileActivityDegree.setText(App.getApp().getUser_2().getDegree());
+        if (App.getApp().getUserData().getDegree()!=null) {
+            edtEditprofileActivityDegree.setText(App.getApp().getUserData().getDegree());
         }
-        if (App.getApp().getUser_2().getOther()!=null){
-            edtEditprofileActivityOther.setText(App.getApp().getUser_2().getOther());
+        if (App.getApp().getUserData().getOther()!=null){
+            edtEditprofileActivityOther.setText(App.getApp().getUserData().getOther());
         }
-        if (App.getApp().getUser_2().getRegistrationNo()!=null){
-            edtEditprofileActivityRegsterno.setText(App.getApp().getUser_2().getRegistrationNo());
+        if (App.getApp().getUserData().getRegistrationNo()!=null){
+            edtEditprofileActivityRegsterno.setText(App.getApp().getUserData().getRegistrationNo());
         }
-        if (App.getApp().getUser_2().getShopName()!=null){
-            edtEditprofileActivityShopname.setText(App.getApp().getUser_2().getShopName());
+        if (App.getApp().getUserData().getShopName()!=null){
+            edtEditprofileActivityShopname.setText(App.getApp().getUserData().getShopName());
         }
-        if (App.getApp().getUser_2().getManagerName()!=null){
-            edtEditprofileActivityManagername.setText(App.getApp().getUser_2().getManagerName());
+        if (App.getApp().getUserData().getManagerName()!=null){
+            edtEditprofileActivityManagername.setText(App.getApp().getUserData().getManagerName());
         }
-        if (App.getApp().getUser_2().getDrugLicensesNo()!=null){
-            edtEditprofileActivityDruglicenceno.setText(App.getApp().getUser_2().getDrugLicensesNo());
+        if (App.getApp().getUserData().getDrugLicensesNo()!=null){
+            edtEditprofileActivityDruglicenceno.setText(App.getApp().getUserData().getDrugLicensesNo());
         }
-        if (App.getApp().getUser_2().getGumastaDharaNo()!=null){
-            edtEditprofileActivityDharano.setText(App.getApp().getUser_2().getGumastaDharaNo());
+        if (App.getApp().getUserData().getGumastaDharaNo()!=null){
+            edtEditprofileActivityDharano.setText(App.getApp().getUserData().getGumastaDharaNo());
         }
-        if (App.getApp().getUser_2().getGstNo()!=null){
-            edtEditprofileActivityGst.setText(App.getApp().getUser_2().getGstNo());
+        if (App.getApp().getUserData().getGstNo()!=null){
+            edtEditprofileActivityGst.setText(App.getApp().getUserData().getGstNo());
         }
-        if (App.getApp().getUser_2().getPanNumber()!=null){
-            edtEditprofileActivityPan.setText(App.getApp().getUser_2().getPanNumber());
+        if (App.getApp().getUserData().getPanNumber()!=null){
+            edtEditprofileActivityPan.setText(App.getApp().getUserData().getPanNumber());
         }
-        if (App.getApp().getUser_2().getAnniversaryDate()!=null){
-            btnEditprofileActivityAnniversary.setText(App.getApp().getUser_2().getAnniversaryDate());
+        if (App.getApp().getUserData().getAnniversaryDate()!=null){
+            btnEditprofileActivityAnniversary.setText(App.getApp().getUserData().getAnniversaryDate());
         }
         // The stored photo value is a file name appended to the upload base path. The grey person
         // icon shows while loading and if the load fails.
-        if (App.getApp().getUser_2().getPhoto()!=null) {
-            Picasso.with(EditProfileActivity.this).load("http://app.example/uploads/user-images/" + App.getApp().getUser_2().getPhoto())
+        if (App.getApp().getUserData().getPhoto()!=null) {
+            Picasso.with(EditProfileActivity.this).load("http://app.example/uploads/user-images/" + App.getApp().getUserData().getPhoto())
                     .placeholder(R.drawable.ic_person_grey_24dp).error(R.drawable.ic_person_grey_24dp)
                     .into(ivEditprofileActivityProfileImage);
         }

@@ -277,7 +277,7 @@ public class NewProductDetailActivity extends AppCompatActivity implements Adapt
         // Only "pp" users get the spinner, which is the only source of spnitem for the "to_whom"
         // field in addTocart.
         if(App.getApp().loadBoolean("Login")) {
-            if (App.getApp().getUser_2().getType().equals("pp")) {
+            if (App.getApp().getUserData().getType().equals("pp")) {
                 cvProductSelectuser.setVisibility(View.VISIBLE);
                 setSpinnerAdapter();
             }
@@ -421,7 +421,7 @@ public class NewProductDetailActivity extends AppCompatActivity implements Adapt
             case R.id.btnDetailAddtoCart:
                 // For "pp" users a target user must be chosen first. spnitem stays "" until the
                 // spinner reports a selection.
-                if(App.getApp().getUser_2().getType().equals("pp"))
+                if(App.getApp().getUserData().getType().equals("pp"))
                 {
                     if (spnitem.equals(""))
                     {
@@ -519,7 +519,7 @@ public class NewProductDetailActivity extends AppCompatActivity implements Adapt
         JsonObject jsonObject = new JsonObject();
         // "to_whom" is sent only for "pp" users. Other users send just the product id and
         // quantity.
-        if(App.getApp().getUser_2().getType().equals("pp"))
+        if(App.getApp().getUserData().getType().equals("pp"))
         {
             jsonObject.addProperty("product_id", productDetailModel.getId());
             jsonObject.addProperty("qty", quantity);
