@@ -68,7 +68,7 @@ public class LoginActivity extends AppCompatActivity {
     /**
      * Written only by the permission listener. Login is refused while this is false.
      */
-    private boolean isP = false;
+    private boolean isPermissionGranted = false;
     /**
      * Stays empty until the instance-id task succeeds. A login sent before that, or after the task
      * fails, carries an empty token.
@@ -98,8 +98,8 @@ public class LoginActivity extends AppCompatActivity {
                     }
         });
 
-        // isP becomes true only when all four permissions are granted. Any denial keeps login
-        // blocked with a toast.
+        // isPermissionGranted becomes true only when all four permissions are granted. Any denial
+        // keeps login blocked with a toast.
         Dexter.withActivity(this)
                 .withPermissions(android.Manifest.permission.CAMERA,
                                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -109,9 +109,9 @@ public class LoginActivity extends AppCompatActivity {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
                         if(report.areAllPermissionsGranted()) {
-                            isP = true;
+                            isPermissionGranted = true;
                         } else {
-                            isP = false;
+                            isPermissionGranted = false;
                         }
                     }
 
@@ -147,7 +147,7 @@ public class LoginActivity extends AppCompatActivity {
                 } else {
                     // Both fields are filled, but the request is still held back until permissions
                     // were granted.
-                    if (isP) {
+                    if (isPermissionGranted) {
                         login(username, password);
                     } else {
                         Toast.makeText(this, "Please Accept Permissions", Toast.LENGTH_SHORT).show();

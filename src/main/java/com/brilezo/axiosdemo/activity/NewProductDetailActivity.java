@@ -256,8 +256,8 @@ public class NewProductDetailActivity extends AppCompatActivity implements Adapt
         // Discount labels and the add-to-cart row depend on App.isLogin(). The "pp" user picker
         // below depends on the stored "Login" flag.
         if (App.getApp().isLogin()) {
-            tvDetailMinDiscount.setText(getLabel1(App.getApp().getUserType()));
-            tvDetailCashDiscount.setText(getLabel3(App.getApp().getUserType()));
+            tvDetailMinDiscount.setText(getMinQtyLabel(App.getApp().getUserType()));
+            tvDetailCashDiscount.setText(getCashDiscountLabel(App.getApp().getUserType()));
             tvDetailMinDiscount.setVisibility(View.VISIBLE);
             lladdtocart.setVisibility(View.VISIBLE);
             lllogin.setVisibility(View.GONE);
@@ -308,7 +308,7 @@ public class NewProductDetailActivity extends AppCompatActivity implements Adapt
      * discount of 5%.". An unlisted type returns "". A null type throws NullPointerException, as
      * Java does for a switch on a null String.
      */
-    private String getLabel1(String type) {
+    private String getMinQtyLabel(String type) {
         String label = "";
         switch (type) {
             case "pp":
@@ -338,7 +338,7 @@ public class NewProductDetailActivity extends AppCompatActivity implements Adapt
         return label;
     }
 
-    private String getLabel2(String type) {
+    private String getDiscountQtyLabel(String type) {
         String label = "";
         switch (type) {
             case "pp":
@@ -370,7 +370,7 @@ public class NewProductDetailActivity extends AppCompatActivity implements Adapt
      * sentence instead of a discount-quantity one. The scheme clause appears only when the type's
      * margin is above zero. An unlisted type returns "".
      */
-    private String getLabel3(String type) {
+    private String getCashDiscountLabel(String type) {
         String label = "";
         switch (type) {
 

@@ -45,7 +45,7 @@ public class NotificationActivity extends AppCompatActivity {
     @BindView(R.id.tvEmptyText)
     TextView tvEmptyText;
 
-    ArrayList<Notification> addressList = new ArrayList<>();
+    ArrayList<Notification> notificationList = new ArrayList<>();
     ProgressDialogUtils progressDialogUtils;
     NotificationAdapter notificationAdapter;
 
@@ -80,8 +80,8 @@ public class NotificationActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 progressDialogUtils.dismiss();
-                // A non-200 code or a false status leaves addressList as it was, which is empty
-                // unless it was filled earlier, so the empty branch shows.
+                // A non-200 code or a false status leaves notificationList as it was, which is
+                // empty unless it was filled earlier, so the empty branch shows.
                 if (response.code() == 200) {
                     if (response.body().get("status").getAsBoolean()) {
                         Log.d("response", response.body().toString());
@@ -89,12 +89,12 @@ public class NotificationActivity extends AppCompatActivity {
                         }.getType();
                         // "data" is turned back into text and parsed as a list of Notification.
                         // The list is replaced, not appended to.
-                        addressList = new Gson().fromJson(response.body().get("data").toString(), type);
+                        notificationList = new Gson().fromJson(response.body().get("data").toString(), type);
                     }
                 }
                 // This branch is also reached after a non-200 code, so a request without data
                 // shows "No records".
-                if (addressList.size() == 0) {
+                if (notificationList.size() == 0) {
                     tvEmptyText.setText("No records");
                     tvEmptyText.setVisibility(View.VISIBLE);
                     rvNotifications.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class NotificationActivity extends AppCompatActivity {
 
                     // The adapter and layout manager are built only when there is at least one
                     // item.
-                    notificationAdapter = new NotificationAdapter(addressList);
+                    notificationAdapter = new NotificationAdapter(notificationList);
                     rvNotifications.setLayoutManager(new LinearLayoutManager(NotificationActivity.this));
                     rvNotifications.setItemAnimator(new DefaultItemAnimator());
                     rvNotifications.setAdapter(notificationAdapter);

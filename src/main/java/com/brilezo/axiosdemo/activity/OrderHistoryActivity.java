@@ -86,11 +86,11 @@ public class OrderHistoryActivity extends AppCompatActivity implements OrderHist
                 if (response.code() == 200) {
                     if (response.body().get("status").getAsBoolean()) {
                         Log.d("response", response.body().toString());
-                        Type orderHistoryList1 = new TypeToken<ArrayList<OrderHistory>>() {
+                        Type listType = new TypeToken<ArrayList<OrderHistory>>() {
                         }.getType();
                         // "data" is parsed from its JSON text into a typed list; the TypeToken is
                         // needed because generic element types are erased at runtime.
-                        orderHistoryList = new Gson().fromJson(response.body().get("data").getAsJsonArray().toString(), orderHistoryList1);
+                        orderHistoryList = new Gson().fromJson(response.body().get("data").getAsJsonArray().toString(), listType);
                         // Read before the empty check, so the response must carry "return" even
                         // when there are no orders.
                         String returnday = response.body().get("return").getAsString();

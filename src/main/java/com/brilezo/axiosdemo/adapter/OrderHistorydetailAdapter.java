@@ -128,9 +128,9 @@ public class OrderHistorydetailAdapter extends RecyclerView.Adapter<OrderHistory
                 Log.e("daydiff>>", String.valueOf(elapsedDays));
                 // return_day must be a decimal integer string. NumberFormatException is not caught
                 // by the ParseException handler.
-                int dayss = Integer.parseInt(return_day);
-                Log.e("returndate", String.valueOf(dayss));
-                if (elapsedDays > dayss) {
+                int returnDays = Integer.parseInt(return_day);
+                Log.e("returndate", String.valueOf(returnDays));
+                if (elapsedDays > returnDays) {
                     viewHolder.tvOrderDetailreturn.setVisibility(View.GONE);
                 } else {
                     viewHolder.tvOrderDetailreturn.setVisibility(View.VISIBLE);

@@ -159,14 +159,14 @@ public class OrderHistorydetailReturnAdapter extends RecyclerView.Adapter<OrderH
 
                 Log.e("daydiff>>", String.valueOf(elapsedDays));
 
-                int a=  Integer.parseInt(return_day);
-                Log.e("returndate", String.valueOf(a));
+                int returnDays=  Integer.parseInt(return_day);
+                Log.e("returndate", String.valueOf(returnDays));
 
 
 
                 // The window is inclusive. With return_day "7", the button still shows at 7
                 // elapsed days and hides at 8.
-                if(elapsedDays > a) {
+                if(elapsedDays > returnDays) {
                     hoolder.tvOrderDetailreturn.setVisibility(View.GONE);
                 }
 
@@ -294,9 +294,9 @@ public class OrderHistorydetailReturnAdapter extends RecyclerView.Adapter<OrderH
         builder.setView(input);
         builder.setNeutralButton("SUBMIT", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                String a=input.getText().toString();
-                if(!a.equals("")) {
-                    returnProduct(orderid,productid,a);
+                String reason=input.getText().toString();
+                if(!reason.equals("")) {
+                    returnProduct(orderid,productid,reason);
                 }else {
 
                     Toast.makeText(holder.itemView.getContext(),"Please Give Your Reason",Toast.LENGTH_SHORT).show();
