@@ -122,7 +122,7 @@ public class ChackoutDetailActivity extends AppCompatActivity implements Adapter
     ArrayList<CartItem> arrayList = new ArrayList<>();
     ArrayList<TaxItem> taxItemArrayList = new ArrayList<>();
 
-    float sgst = (float) 0.0, cgst = (float) 0.0, totalTax = (float) 0.0;
+    float sgst = 0.0f, cgst = 0.0f, totalTax = 0.0f;
     int cdValue = 0;
     float usecreditpoint = 0;
     String margindiscount, casediscount, gst_parcentage, mrp, baseprice, total
@@ -238,22 +238,22 @@ public class ChackoutDetailActivity extends AppCompatActivity implements Adapter
                         if(spnitem.equals("COD")) {
                             llCasediscount.setVisibility(View.VISIBLE);
                             tvgst.setText(getResources().getString(R.string.rupee) + " "
-                                    + String.format("%.2f", Float.valueOf(Float.parseFloat(gstCOD))));
+                                    + String.format("%.2f", Float.parseFloat(gstCOD)));
 
                             // COD uses totalCOD and gstCOD and shows the cash discount row. Credit
                             // uses total and gstCredit and hides that row. onItemSelected and both
                             // branches below must stay in step with this.
                             payableAmount = Float.valueOf(totalCOD) - usecreditpoint;
                             tvtotal.setText(getResources().getString(R.string.rupee) + " "
-                                    + String.format("%.2f", Float.valueOf(payableAmount)));
+                                    + String.format("%.2f", payableAmount));
                         }else {
                             llCasediscount.setVisibility(View.GONE);
                             tvgst.setText(getResources().getString(R.string.rupee) + " "
-                                    + String.format("%.2f", Float.valueOf(Float.parseFloat(gstCredit))));
+                                    + String.format("%.2f", Float.parseFloat(gstCredit)));
 
                             payableAmount = Float.valueOf(total) - usecreditpoint;
                             tvtotal.setText(getResources().getString(R.string.rupee) + " "
-                                    + String.format("%.2f", Float.valueOf(payableAmount)));
+                                    + String.format("%.2f", payableAmount));
                         }
                     }else {
                         // An empty field counts as zero credit, so the full COD or Credit total is
@@ -264,19 +264,19 @@ public class ChackoutDetailActivity extends AppCompatActivity implements Adapter
                         if(spnitem.equals("COD")) {
                             llCasediscount.setVisibility(View.VISIBLE);
                             tvgst.setText(getResources().getString(R.string.rupee) + " "
-                                    + String.format("%.2f", Float.valueOf(Float.parseFloat(gstCOD))));
+                                    + String.format("%.2f", Float.parseFloat(gstCOD)));
 
                             payableAmount = Float.valueOf(totalCOD) - usecreditpoint;
                             tvtotal.setText(getResources().getString(R.string.rupee) + " "
-                                    + String.format("%.2f", Float.valueOf(payableAmount)));
+                                    + String.format("%.2f", payableAmount));
                         }else {
                             llCasediscount.setVisibility(View.GONE);
                             tvgst.setText(getResources().getString(R.string.rupee) + " "
-                                    + String.format("%.2f", Float.valueOf(Float.parseFloat(gstCredit))));
+                                    + String.format("%.2f", Float.parseFloat(gstCredit)));
 
                             payableAmount = Float.valueOf(total) - usecreditpoint;
                             tvtotal.setText(getResources().getString(R.string.rupee) + " "
-                                    + String.format("%.2f", Float.valueOf(payableAmount)));
+                                    + String.format("%.2f", payableAmount));
                         }
                     }
                 }
@@ -477,7 +477,7 @@ public class ChackoutDetailActivity extends AppCompatActivity implements Adapter
                 isBillAddress = true;
             }
 
-            AddressModel abc = (AddressModel) data.getExtras().getParcelable("data");
+            AddressModel abc = data.getExtras().getParcelable("data");
             Log.d("DAD", abc.getAddressLine1());
 
             billaddressid = abc.getId();
@@ -486,7 +486,7 @@ public class ChackoutDetailActivity extends AppCompatActivity implements Adapter
         }
         if (requestCode == 111 && resultCode == RESULT_OK) {
 
-            AddressModel abc = (AddressModel) data.getExtras().getParcelable("data");
+            AddressModel abc = data.getExtras().getParcelable("data");
             Log.d("DAD", abc.getAddressLine1());
 
             shippingaddressid = abc.getId();
@@ -622,19 +622,19 @@ public class ChackoutDetailActivity extends AppCompatActivity implements Adapter
 
             llCasediscount.setVisibility(View.VISIBLE);
             tvgst.setText(getResources().getString(R.string.rupee) + " "
-                    + String.format("%.2f", Float.valueOf(Float.parseFloat(gstCOD))));
+                    + String.format("%.2f", Float.parseFloat(gstCOD)));
 
             payableAmount = Float.valueOf(totalCOD) - usecreditpoint;
             tvtotal.setText(getResources().getString(R.string.rupee) + " "
-                    + String.format("%.2f", Float.valueOf(payableAmount)));
+                    + String.format("%.2f", payableAmount));
         } else {
             llCasediscount.setVisibility(View.GONE);
             tvgst.setText(getResources().getString(R.string.rupee) + " "
-                    + String.format("%.2f", Float.valueOf(Float.parseFloat(gstCredit))));
+                    + String.format("%.2f", Float.parseFloat(gstCredit)));
 
             payableAmount = Float.valueOf(total) - usecreditpoint;
              tvtotal.setText(getResources().getString(R.string.rupee) + " "
-                    + String.format("%.2f", Float.valueOf(payableAmount)));
+                    + String.format("%.2f", payableAmount));
         }
 
     }

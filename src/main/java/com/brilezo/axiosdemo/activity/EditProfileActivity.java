@@ -669,9 +669,7 @@ public class EditProfileActivity extends AppCompatActivity {
     public MultipartBody.Part prepareMultiPart(File file,String partName) {
         // Sent as an image file
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), file);
-        // This local shadows the fileToUpload field; the field is not changed here.
-        MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData(partName, file.getName(), fileBody);
-        return fileToUpload;
+        return MultipartBody.Part.createFormData(partName, file.getName(), fileBody);
     }
 
 }

@@ -562,7 +562,7 @@ public class NewProductDetailActivity extends AppCompatActivity implements Adapt
         dialog = new Dialog(this);
         // The no-title feature must be requested before setContentView. Android rejects window
         // features requested after content is added.
-        dialog.requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_submitrate_review);
         dialog.setCanceledOnTouchOutside(true);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);

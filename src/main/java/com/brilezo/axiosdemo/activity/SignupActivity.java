@@ -452,7 +452,6 @@ public class SignupActivity extends AppCompatActivity implements AdapterView.OnI
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, R.style.MyDatePickerDialogTheme,
                 mDateSetListener, mYear, mMonth, mDay);
         Log.d("Startd Data: ", mYear + " - " + mMonth + " - " + mDay);
-        new SimpleDateFormat("yyyy-MM-dd");
 
         // Allow dates from the last 100 years up to now
         Calendar calendar = Calendar.getInstance();
@@ -492,7 +491,6 @@ public class SignupActivity extends AppCompatActivity implements AdapterView.OnI
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, R.style.MyDatePickerDialogTheme,
                 mDateSetListenerAniDate, mYear, mMonth, mDay);
         Log.d("Startd Data: ", mYear + " - " + mMonth + " - " + mDay);
-        new SimpleDateFormat("yyyy-MM-dd");
 
         // Allow dates from the last 100 years up to now
         Calendar calendar = Calendar.getInstance();
@@ -717,7 +715,7 @@ public class SignupActivity extends AppCompatActivity implements AdapterView.OnI
         switch (requestCode) {
             case 102:
                 // -1 is RESULT_OK.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
 
                     Log.d("Selected File", "ASD");
                     try {
@@ -738,7 +736,7 @@ public class SignupActivity extends AppCompatActivity implements AdapterView.OnI
 
                 break;
             case 103:
-                if (resultCode == -1)
+                if (resultCode == RESULT_OK)
                     try {
 
                         Log.d("Selected File", "ASD");

@@ -67,7 +67,7 @@ public class Mainimg_Adapter extends PagerAdapter {
 
         ViewHolder holder = new ViewHolder();
 
-        holder.imageview = (ImageView) view.findViewById(R.id.imageview);
+        holder.imageview = view.findViewById(R.id.imageview);
         // Only a null image falls back to place_holder.
         if (images.get(position).getImage() == null) {
             Picasso.with(mcontext).load(R.drawable.place_holder).into(holder.imageview);

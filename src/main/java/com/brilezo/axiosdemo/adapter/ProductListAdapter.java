@@ -111,12 +111,12 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
         public ViewHoolder(@NonNull View itemView) {
             super(itemView);
-            linearLayout = (LinearLayout) itemView.findViewById(R.id.ll_adapter_product);
-            ivAdapterProductimage = (ImageView) itemView.findViewById(R.id.iv_adapter_productimage);
-            tvAdapterProductname = (TextView) itemView.findViewById(R.id.tv_adapter_productname);
-            tvAdapterProductprice = (TextView) itemView.findViewById(R.id.tv_adapter_productprice);
-            tvAdapterProductdiscountprice = (TextView) itemView.findViewById(R.id.tv_adapter_productdiscountprice);
-            tvAdapterProductdetail = (TextView) itemView.findViewById(R.id.tv_adapter_productdetail);
+            linearLayout = itemView.findViewById(R.id.ll_adapter_product);
+            ivAdapterProductimage = itemView.findViewById(R.id.iv_adapter_productimage);
+            tvAdapterProductname = itemView.findViewById(R.id.tv_adapter_productname);
+            tvAdapterProductprice = itemView.findViewById(R.id.tv_adapter_productprice);
+            tvAdapterProductdiscountprice = itemView.findViewById(R.id.tv_adapter_productdiscountprice);
+            tvAdapterProductdetail = itemView.findViewById(R.id.tv_adapter_productdetail);
 
         }
     }
